@@ -1,4 +1,5 @@
 package hk.calvonor.med.hkudrs;
+import java.nio.CharBuffer;
 import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.HashMap;
@@ -65,6 +66,14 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt {
 		// On failure readAsset gets an empty array and returns "", not null, so a caller cannot
 		// tell a failed read from a missing path.
 		return new byte[0];
+	}
+
+	/**
+	 * The bundled asset blob: 742608 chars, where the table's last range ends. The app's assets are
+	 * not in this project, so this is a blank placeholder of that size.
+	 */
+	private static CharBuffer initAssetsBytes() {
+		return CharBuffer.allocate(742608);
 	}
 
 	/**

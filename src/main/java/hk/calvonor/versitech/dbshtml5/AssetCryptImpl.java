@@ -1,5 +1,6 @@
 package hk.calvonor.versitech.dbshtml5;
 
+import java.nio.CharBuffer;
 import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.HashMap;
@@ -18,6 +19,14 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 	private static final byte assetsBytes[] = Charset.forName("ISO-8859-1").encode(initAssetsBytes()).array();
 	private static final Map<String, Range> assets = initAssets();
 	
+	/**
+	 * The bundled asset blob: 742608 chars, where the table's last range ends. The app's assets are
+	 * not in this project, so this is a blank placeholder of that size.
+	 */
+	private static CharBuffer initAssetsBytes() {
+		return CharBuffer.allocate(742608);
+	}
+
 	/**
 	 * Entries are laid end to end: each offset is the previous offset plus its length, e.g. app.js
 	 * starts at 48 = 0 + 48, and the last entry ends at 742400 + 208 = 742608. Every length is a

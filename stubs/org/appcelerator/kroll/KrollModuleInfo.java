@@ -1,0 +1,17 @@
+package org.appcelerator.kroll;
+
+/**
+ * Stand-in for the Titanium SDK's module metadata; it keeps what the registry logs.
+ */
+public class KrollModuleInfo
+{
+	final String name, id, version;
+
+	public KrollModuleInfo(String name, String id, String guid, String version, String description,
+		String author, String license, String copyright)
+	{
+		this.name = name;
+		this.id = id;
+		this.version = version;
+	}
+}
