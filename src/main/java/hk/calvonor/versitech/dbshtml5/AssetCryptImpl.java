@@ -158,18 +158,16 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 	 * of propagating.
 	 */
 	private static byte[] filterDataInRange(byte[] data, int offset, int length) {
-		byte[] result;
 		try {
 			Class<?> c = Class.forName("org.appcelerator.titanium.TiVerify");
 			// The class object is passed as the receiver, so the lookup only works if the named
 			// method can be invoked that way.
-			result = (byte[]) c.getMethod("filterDataInRange", data.getClass(), int.class, int.class).
+			return (byte[]) c.getMethod("filterDataInRange", data.getClass(), int.class, int.class).
 					invoke(c, data, offset, length);
 		} catch (Exception e) {
 			Log.e("AssetCryptImpl", "Unable to load asset data.", e);
-			result = new byte[0];
+			return new byte[0];
 		}
-		return result;
 	}
 
 	/**
