@@ -63,7 +63,7 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt {
 		} catch (Exception e) {
 			Log.e("AssetCryptImpl", "Unable to load asset data.", e);
 		}
-		// On failure readAsset gets an empty array and returns "", not null, so a caller cannot
+		// On failure readAsset gets an empty array and returns "", not null, so a caller can
 		// tell a failed read from a missing path.
 		return new byte[0];
 	}
